@@ -4,11 +4,23 @@ import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.services.s3.internal.S3ErrorDetails
 import aws.sdk.kotlin.services.s3.internal.parseS3ErrorResponse
 import aws.sdk.kotlin.services.s3.internal.setS3ErrorMetadata
+import aws.sdk.kotlin.services.s3.model.DeleteBucketIntelligentTieringConfigurationResponse
 import aws.sdk.kotlin.services.s3.model.S3Exception
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+class DeleteBucketIntelligentTieringConfigurationOperationDeserializer : HttpDeserialize<DeleteBucketIntelligentTieringConfigurationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DeleteBucketIntelligentTieringConfigurationResponse {
+        // The error helper returns Nothing, so a failed status never reaches the builder.
+        if (!response.status.isSuccess()) throwDeleteBucketIntelligentTieringConfigurationError(context, response)
+        // Nothing is read from a successful response.
+        return DeleteBucketIntelligentTieringConfigurationResponse.Builder().build()
+    }
+}
 
 /**
  * Turns a non-success response into an S3Exception and always throws. A body that cannot be parsed

@@ -1,0 +1,4 @@
+package aws.sdk.kotlin.services.s3.model
+
+/** The bucket already exists and the caller owns it. */
+class BucketAlreadyOwnedByYou : S3Exception(null)

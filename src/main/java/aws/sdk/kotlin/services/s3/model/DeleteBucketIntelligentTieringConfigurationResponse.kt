@@ -1,0 +1,7 @@
+package aws.sdk.kotlin.services.s3.model
+
+class DeleteBucketIntelligentTieringConfigurationResponse {
+    class Builder {
+        fun build() = DeleteBucketIntelligentTieringConfigurationResponse()
+    }
+}

@@ -1,0 +1,7 @@
+package aws.sdk.kotlin.services.s3.model
+
+class DeleteBucketInventoryConfigurationResponse {
+    class Builder {
+        fun build() = DeleteBucketInventoryConfigurationResponse()
+    }
+}

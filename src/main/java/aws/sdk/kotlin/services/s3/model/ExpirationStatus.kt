@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.s3.model
+
+/** [value] is the string the S3 API sends. */
+enum class ExpirationStatus(val value: String) {
+    Disabled("Disabled"),
+    Enabled("Enabled");
+
+    companion object {
+        fun fromValue(str: String): ExpirationStatus = entries.first { it.value == str }
+    }
+}
