@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.s3.transform
 
 import aws.sdk.kotlin.services.s3.model.GetObjectLockConfigurationRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.parameters
@@ -30,4 +31,11 @@ class GetObjectLockConfigurationOperationSerializer : HttpSerialize<GetObjectLoc
         headers {
             serializeHeaders(input)}
     }
+}
+
+/**
+ * The request's header members: the expected bucket owner, only when it is set.
+ */
+internal fun Headers.serializeHeaders(input: GetObjectLockConfigurationRequest) {
+    input.expectedBucketOwner?.let { append("x-amz-expected-bucket-owner", it) }
 }
