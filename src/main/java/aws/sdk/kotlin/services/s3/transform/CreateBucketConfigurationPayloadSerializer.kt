@@ -16,8 +16,7 @@ internal fun serializeCreateBucketConfigurationPayloadWithXmlNameCreateBucketCon
 
     val serializer = XmlSerializer()
 
-    val locationConstraintSerialName = "LocationConstraint"
-    val locationConstraintDescriptor = SdkFieldDescriptor(SerialKind.String, XmlSerialName(locationConstraintSerialName))
+    val locationConstraintDescriptor = SdkFieldDescriptor(SerialKind.String, XmlSerialName("LocationConstraint"))
     val payloadDescriptor = SdkObjectDescriptor.build {
         trait(XmlSerialName("CreateBucketConfiguration"))
         trait(XmlNamespace("http://s3.amazonaws.com/doc/2006-03-01/"))

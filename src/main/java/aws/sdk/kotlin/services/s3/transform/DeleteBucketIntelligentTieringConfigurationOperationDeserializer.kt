@@ -43,8 +43,8 @@ internal suspend fun throwDeleteBucketIntelligentTieringConfigurationError(
             else -> parseS3ErrorResponse(payload)
         }
     } catch (ex: Exception) {
-        throw S3Exception("Failed to parse response as 'restXml' error", ex).also { ex ->
-            setS3ErrorMetadata(ex, wrappedResponse, null)
+        throw S3Exception("Failed to parse response as 'restXml' error", ex).also {
+            setS3ErrorMetadata(it, wrappedResponse, null)
         }
     }
 

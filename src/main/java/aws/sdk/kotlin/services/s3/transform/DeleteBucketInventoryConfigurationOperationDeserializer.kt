@@ -18,8 +18,7 @@ class DeleteBucketInventoryConfigurationOperationDeserializer : HttpDeserialize<
         // The error helper returns Nothing, so a failed status never reaches the builder.
         if (!response.status.isSuccess()) throwDeleteBucketInventoryConfigurationError(context, response)
         // The builder is left empty because nothing is read from a successful response.
-        return DeleteBucketInventoryConfigurationResponse.Builder().apply {
-        }.build()
+        return DeleteBucketInventoryConfigurationResponse.Builder().build()
     }
 }
 
@@ -43,8 +42,8 @@ internal suspend fun throwDeleteBucketInventoryConfigurationError(
             else -> parseS3ErrorResponse(payload)
         }
     } catch (ex: Exception) {
-        throw S3Exception("Failed to parse response as 'restXml' error", ex).also { ex ->
-            setS3ErrorMetadata(ex, wrappedResponse, null)
+        throw S3Exception("Failed to parse response as 'restXml' error", ex).also {
+            setS3ErrorMetadata(it, wrappedResponse, null)
         }
     }
 

@@ -15,12 +15,10 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 internal class GetBucketInventoryConfigurationOperationDeserializer : HttpDeserialize<GetBucketInventoryConfigurationResponse> {
 
-    @Suppress("NAME_SHADOWING")
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetBucketInventoryConfigurationResponse {
-        val isSuccess = response.status.isSuccess()
         // The error helper returns Nothing, so the builder below is only reached for success
         // statuses.
-        if (!isSuccess) {
+        if (!response.status.isSuccess()) {
             throwGetBucketInventoryConfigurationError(context, response)
         }
 
@@ -41,7 +39,7 @@ internal suspend fun throwGetBucketInventoryConfigurationError(context: Executio
     // same payload.
     val wrappedResponse = response.withPayload(payload)
 
-    val parsedDetails = try {
+    val details = try {
         when (payload) {
             null -> {
                 // There is no payload, but we know the error code due to the HTTP response status code
@@ -62,14 +60,11 @@ internal suspend fun throwGetBucketInventoryConfigurationError(context: Executio
         throw e
     }
 
-    val details = parsedDetails
-
     // Every error code maps to a plain S3Exception carrying the parsed message.
     val baseException = when (details.code) {
         else -> S3Exception(details.message)
     }
 
-    val err = baseException
-    err.setS3ErrorMetadata(wrappedResponse, details)
-    throw err
+    baseException.setS3ErrorMetadata(wrappedResponse, details)
+    throw baseException
 }

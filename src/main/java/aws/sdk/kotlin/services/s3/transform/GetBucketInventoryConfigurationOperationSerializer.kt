@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.parameters
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
-import aws.smithy.kotlin.runtime.http.request.headers
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
 
@@ -28,9 +27,6 @@ internal class GetBucketInventoryConfigurationOperationSerializer : HttpSerializ
             }
         }
 
-        // No headers are set for this request.
-        builder.headers {
-        }
         return builder
     }
 }

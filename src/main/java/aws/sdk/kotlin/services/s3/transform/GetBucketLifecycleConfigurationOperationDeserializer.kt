@@ -24,11 +24,9 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal class GetBucketLifecycleConfigurationOperationDeserializer : HttpDeserialize<GetBucketLifecycleConfigurationResponse> {
 
-    @Suppress("NAME_SHADOWING")
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetBucketLifecycleConfigurationResponse {
-        val isSuccess = response.status.isSuccess()
         // The error helper returns Nothing, so everything below runs only for success statuses.
-        if (!isSuccess) {
+        if (!response.status.isSuccess()) {
             throwGetBucketLifecycleConfigurationError(context, response)
         }
 

@@ -15,13 +15,12 @@ class GetObjectLockConfigurationOperationSerializer : HttpSerialize<GetObjectLoc
     override suspend fun serialize(context: ExecutionContext, input: GetObjectLockConfigurationRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
         method = HttpMethod.GET
 
-        val requestPath = buildString {
-		append("/")
-		// The bucket is encoded as a single path label, giving a path such as "/my-bucket".
-		append("${input.bucket}".encodeLabel())
-	}
         url {
-            path = requestPath
+            path = buildString {
+                append("/")
+                // The bucket is encoded as a single path label, giving a path such as "/my-bucket".
+                append("${input.bucket}".encodeLabel())
+            }
             parameters {
                             // The valueless "object-lock" query key selects the bucket's
                             // object-lock subresource rather than the bucket itself.

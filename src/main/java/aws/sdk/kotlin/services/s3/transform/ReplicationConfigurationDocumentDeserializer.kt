@@ -36,8 +36,7 @@ public fun deserializeReplicationConfigurationDocument(deserializer: Deserialize
                             // Empty elements are consumed by deserializeNull and add nothing, so
                             // rules holds only decoded entries.
                             if (nextHasValue()) {
-                                val el0 = deserializeReplicationRuleDocument(deserializer)
-                                add(el0)
+                                add(deserializeReplicationRuleDocument(deserializer))
                             } else {
                                 deserializeNull()
                             }

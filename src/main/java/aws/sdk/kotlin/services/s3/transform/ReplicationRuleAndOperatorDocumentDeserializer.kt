@@ -36,8 +36,7 @@ public fun deserializeReplicationRuleAndOperatorDocument(deserializer: Deseriali
                             // An element with no value is consumed and dropped, so tags contains
                             // only decoded entries.
                             if (nextHasValue()) {
-                                val el0 = deserializeTagDocument(deserializer)
-                                add(el0)
+                                add(deserializeTagDocument(deserializer))
                             } else {
                                 deserializeNull()
                             }
