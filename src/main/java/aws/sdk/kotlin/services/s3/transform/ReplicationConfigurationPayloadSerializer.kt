@@ -28,10 +28,10 @@ public fun serializeReplicationConfigurationPayloadWithXmlNameReplicationConfigu
         // fields are written in call order.
         input.role?.let { field(ROLE_DESCRIPTOR, it) }
 
-        input.rules?.let { list0 ->
+        input.rules?.let { rules ->
             listField(RULES_DESCRIPTOR) {
-                for (el0 in list0) {
-                    serializeSdkSerializable(el0.asSdkSerializable(::serializeReplicationRuleDocument))
+                for (rule in rules) {
+                    serializeSdkSerializable(rule.asSdkSerializable(::serializeReplicationRuleDocument))
                 }
             }
         }
