@@ -35,10 +35,9 @@ internal class CreateBucketOperationSerializer : HttpSerialize<CreateBucketReque
         }
         // The body is set only when a configuration is given; otherwise it keeps the builder's
         // default.
-        input.createBucketConfiguration?.let {  this.body = ByteArrayContent(serializeCreateBucketConfigurationPayloadWithXmlNameCreateBucketConfiguration(it)) }
-         // Content-Type is added only for a non-empty body and only if no Content-Type is already
-         // set.
-         if (this.body !is HttpBody.Empty) this.headers.setMissing("Content-Type", "application/xml")
-
+        input.createBucketConfiguration?.let { body = ByteArrayContent(serializeCreateBucketConfigurationPayloadWithXmlNameCreateBucketConfiguration(it)) }
+        // Content-Type is added only for a non-empty body and only if no Content-Type is already
+        // set.
+        if (body !is HttpBody.Empty) headers.setMissing("Content-Type", "application/xml")
     }
 }

@@ -22,13 +22,15 @@ class GetObjectLockConfigurationOperationSerializer : HttpSerialize<GetObjectLoc
                 append("${input.bucket}".encodeLabel())
             }
             parameters {
-                            // The valueless "object-lock" query key selects the bucket's
-                            // object-lock subresource rather than the bucket itself.
-                            append("object-lock", "")}
+                // The valueless "object-lock" query key selects the bucket's
+                // object-lock subresource rather than the bucket itself.
+                append("object-lock", "")
+            }
         }
 
         headers {
-            serializeHeaders(input)}
+            serializeHeaders(input)
+        }
     }
 }
 
